@@ -24,26 +24,26 @@ public class MapBase {
     static com.google.android.gms.maps.c map;
 
     static int mode = 1;
-    static float w;
-    static float h;
-    static double minVal;
+    static float widthScale;
+    static float heightScale;
+    static double physicalSize;
 
     static float labelScale = 2.7f;
     static float density;
-    static float scale = 1.0f;
+    static float scaleFactor = 1.0f;
 
-    static String labelText = "";
-    static int sc;
-    static h currentPlaceHolder;
-    static h handler;
-    static boolean isRunning;
+    static String message = "";
+    static int counter;
+    static h selectedMarker;
+    static h highlightMarker;
+    static boolean ready;
 
-    static int ii;
+    static int index;
     static String selectedZone = "";
     static long lastTapEventTimeMs = 0;
 
     /**
-     * Thirteen entries, one per zoneDescriptions entry and zoneIndexArray slot; keep the three
+     * Thirteen entries, one per zoneNames entry and zoneCounts slot; keep the three
      * arrays the same length and order.
      */
     static int[] zoneColors = {Color.rgb(255, 255, 255), Color.rgb(0, 0, 255), Color.rgb(110, 110, 110),
@@ -52,16 +52,16 @@ public class MapBase {
             Color.rgb(0, 170, 0), Color.rgb(0, 255, 0)};
 
     // Semi-transparent fill colors
-    static int[] zoneFillColor = {Color.argb(40, 255, 255, 255), Color.argb(40, 0, 0, 255),
+    static int[] zoneFillColors = {Color.argb(40, 255, 255, 255), Color.argb(40, 0, 0, 255),
             Color.argb(40, 110, 110, 110), Color.argb(40, 255, 0, 0), Color.argb(40, 200, 150, 0),
             Color.argb(40, 100, 0, 100), Color.argb(40, 170, 60, 170), Color.argb(40, 180, 130, 180),
             Color.argb(40, 0, 70, 0), Color.argb(40, 140, 220, 255), Color.argb(40, 120, 120, 255),
             Color.argb(40, 0, 170, 0), Color.argb(40, 0, 255, 0), Color.argb(40, 65, 65, 0),
             Color.argb(40, 100, 100, 180), Color.argb(40, 120, 120, 0)};
 
-    static int[] zoneIndexArray = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    static int[] zoneCounts = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-    static final String[] zoneDescriptions = new String[]{
+    static final String[] zoneNames = new String[]{
             "FIR",
             "CTR (from SFC)",
             "CTR (upper)",
@@ -80,14 +80,14 @@ public class MapBase {
     /**
      * Fixed capacity of 800 entries; an index past 799 throws.
      */
-    static String[] data = new String[800];
-    static ArrayList<String> missionList = new ArrayList<>();
-    static ArrayList<String> homeList = new ArrayList<>();
+    static String[] entries = new String[800];
+    static ArrayList<String> routeNames = new ArrayList<>();
+    static ArrayList<String> waypointNames = new ArrayList<>();
 
     /**
      * Index 0 closes a tag and indexes 1 to 4 open one, so each opening tag needs a later index 0.
      */
-    static String[] formattingTags = new String[]{
+    static String[] fontTags = new String[]{
             "</font>",
             "<font color=0x0000FF>",    // Blue
             "<font color=0x860000>",    // Red
@@ -96,7 +96,7 @@ public class MapBase {
     };
 
     // Parses a DDMMSS coordinate string to decimal degrees with 6 decimal places
-    protected static double coordinateToDecimal(String str) {
+    protected static double parseCoordinate(String str) {
         DecimalFormat df = new DecimalFormat("000000");
         // Minutes and seconds become total seconds, e.g. "451230" gives 12*60+30 = 750.
         int seconds = Integer.parseInt(str.substring(2, 4)) * 60
@@ -110,7 +110,7 @@ public class MapBase {
     }
 
     // Finds the largest text size that fits the given width/height; 0 if none up to 100 is exceeded
-    protected static int findTextSizeForConstraints(String text, float maxWidth, float maxHeight) {
+    protected static int fitTextSize(String text, float maxWidth, float maxHeight) {
         int i;
         float measuredWidth;
         float measuredHeight;
@@ -124,10 +124,10 @@ public class MapBase {
             textPaint.setTextSize(i);
             textPaint.getTextBounds(text, 0, text.length(), bounds);
 
-            // Pixel bounds are scaled by w and h, so w and h must be set first and the limits are
+            // Pixel bounds are scaled by widthScale and heightScale, so both must be set first and the limits are
             // in these scaled units, not pixels.
-            measuredWidth = (bounds.width() * 141.0f) / w;
-            measuredHeight = (bounds.height() * 2 * 226.0f) / h;
+            measuredWidth = (bounds.width() * 141.0f) / widthScale;
+            measuredHeight = (bounds.height() * 2 * 226.0f) / heightScale;
             if ((measuredWidth > maxWidth) || (measuredHeight > maxHeight)) {
                 return (i - 1);
             }
@@ -163,7 +163,7 @@ public class MapBase {
     }
 
     // Ignores calls within 500 ms of the last accepted one
-    protected boolean shouldProcessTapEvent() {
+    protected boolean isClickAllowed() {
         // elapsedRealtime is monotonic, so wall-clock changes cannot block or release taps.
         long currentTime = SystemClock.elapsedRealtime();
         if (currentTime - lastTapEventTimeMs < 500)

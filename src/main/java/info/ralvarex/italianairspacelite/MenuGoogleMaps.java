@@ -559,12 +559,12 @@ public class MenuGoogleMaps extends h {
 
 		// Stilizza le labels del dialog
 		TextView Label = (TextView) pubblicitaDialog.findViewById(R.id.titolo);
-		// Here the product is truncated first. With adScale 10, the title gets 14 × density, and
+		// Here the product is truncated first. With physicalSize 10, the title gets 14 × density, and
 		// 1.2 and 1.1 give 12 and 11.
-		Label.setTextSize((int) (1.4 * MapBase.adScale) * MapBase.density);
+		Label.setTextSize((int) (1.4 * MapBase.physicalSize) * MapBase.density);
 
 		Label = (TextView) pubblicitaDialog.findViewById(R.id.messaggio);
-		Label.setTextSize((int) (1.2 * MapBase.adScale) * MapBase.density);
+		Label.setTextSize((int) (1.2 * MapBase.physicalSize) * MapBase.density);
 		RelativeLayout.LayoutParams val2;
 		val2 = (RelativeLayout.LayoutParams) Label.getLayoutParams();
 		val2.topMargin = (int) (0.0088495575F * MapBase.heightScale);
@@ -573,7 +573,7 @@ public class MenuGoogleMaps extends h {
 		// Rimodella gli 3 pulsanti del dialog
 		Button btn = (Button) pubblicitaDialog.findViewById(R.id.btnGotoMarker);
 		btn.getLayoutParams().height = (int) (0.03982301F * MapBase.heightScale);
-		btn.setTextSize((int) (1.1 * MapBase.adScale) * MapBase.density);
+		btn.setTextSize((int) (1.1 * MapBase.physicalSize) * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
 		val2.topMargin = (int) (0.0044247787F * MapBase.heightScale);
 		// Despite the names, topPadding is used as the left and right padding, and the negative
@@ -586,7 +586,7 @@ public class MenuGoogleMaps extends h {
 
 		btn = (Button) pubblicitaDialog.findViewById(R.id.btnInfoPrivacy);
 		btn.getLayoutParams().height = (int) (0.03982301F * MapBase.heightScale);
-		btn.setTextSize((int) (1.1 * MapBase.adScale) * MapBase.density);
+		btn.setTextSize((int) (1.1 * MapBase.physicalSize) * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
 		val2.topMargin = (int) (0.0044247787F * MapBase.heightScale);
 		val2.rightMargin = (int) (0.017699115F * MapBase.widthScale);
@@ -596,7 +596,7 @@ public class MenuGoogleMaps extends h {
 
 		btn = (Button) pubblicitaDialog.findViewById(R.id.btnExit);
 		btn.getLayoutParams().height = (int) (0.03982301F * MapBase.heightScale);
-		btn.setTextSize((int) (1.1 * MapBase.adScale) * MapBase.density);
+		btn.setTextSize((int) (1.1 * MapBase.physicalSize) * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
 		val2.topMargin = (int) (0.0044247787F * MapBase.heightScale);
 		topPadding = (int) (0.028368793F * MapBase.widthScale);
@@ -623,7 +623,7 @@ public class MenuGoogleMaps extends h {
     	// The map and the shared route, waypoint, message and counter state are cleared before any
     	// zone is queued, so each confirmation redraws from scratch. MapBase.index and
     	// MapBase.entries are not touched here.
-    	g.resetMapState();
+    	g.clearMap();
     	MapBase.routeNames.clear();
       	MapBase.waypointNames.clear();
       	MapBase.message = "";
@@ -649,10 +649,10 @@ public class MenuGoogleMaps extends h {
                             // after loadIndex has reached zoneNames.length. Without it, a late
                             // runnable would index past the end of checkStates and the zones.
                             if (loadIndex < MapBase.zoneNames.length) {
-                                // The map type is applied once, in the runnable that handles zone
-                                // 0, so it is set before any boundary is drawn.
+                                // The airfield markers read by loadAirportsFromDb are drawn once,
+                                // in the runnable that handles zone 0, before any boundary.
                                 if(loadIndex == 0) {
-                                    g.setMapType(m.getMap());  // Gestisce la mappa
+                                    g.drawAirspaceMarkers(m.getMap());  // Gestisce la mappa
                                 }
                                 
                                 // loadIndex is a zone index used directly as a checkbox index.
@@ -703,9 +703,9 @@ public class MenuGoogleMaps extends h {
 		TextView txt;
 		ImageView img;
 		txt = (TextView) spaziAereiDialog.findViewById(R.id.intestazioneDialogSpaziAerei);
-		// The cast applies only to adScale, so it is truncated before the multiply. With adScale
+		// The cast applies only to physicalSize, so it is truncated before the multiply. With physicalSize
 		// 14.6 and density 0.8, the size is 14 × 0.8 = 11.2 sp, not 11.68.
-		txt.setTextSize((int) MapBase.adScale * MapBase.density);
+		txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		int Padding = (int) (0.028368793F * MapBase.widthScale);
 		txt.setPadding(Padding, 0, Padding, 0);
 
@@ -717,7 +717,7 @@ public class MenuGoogleMaps extends h {
 
 		// FIR
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelFIR);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		RelativeLayout.LayoutParams val2;
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 
@@ -744,7 +744,7 @@ public class MenuGoogleMaps extends h {
 
 		// CTR SFC
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelCTR_SFC);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorCTR_SFC);
@@ -764,7 +764,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// CTR noSFC
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelCTR_noSFC);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorCTR_noSFC);
@@ -784,7 +784,7 @@ public class MenuGoogleMaps extends h {
 
 		// ATZ Civ
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelATZ_Civ);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorATZ_Civ);
@@ -805,7 +805,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// ATZ Mil
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelATZ_Mil);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorATZ_Mil);
@@ -826,7 +826,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Prohibited
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelProhibited);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorProhibited);
@@ -846,7 +846,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Danger
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelDanger);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorDanger);
@@ -866,7 +866,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Restricted
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelRestricted);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorRestricted);
@@ -886,7 +886,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Poligoni Mil
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelPoligoniMil);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorPoligoniMil);
@@ -906,7 +906,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Lanci P
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelLanciPara);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorLanciPara);
@@ -926,7 +926,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Volo Acro
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelVoloAcro);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorVoloAcro);
@@ -946,7 +946,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Lavoro
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelLavoro);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorLavoro);
@@ -966,7 +966,7 @@ public class MenuGoogleMaps extends h {
 	    
 		// Parchi
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelParchi);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.colorParchi);
@@ -989,7 +989,7 @@ public class MenuGoogleMaps extends h {
 	    
 	    // Titolo tabella Markers
 		txt = (TextView) spaziAereiDialog.findViewById(R.id.intestazioneMarkers_DialogSpaziAerei);
-		txt.setTextSize((int) MapBase.adScale * MapBase.density);
+		txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.topMargin = (int) (0.0088495575F * MapBase.heightScale);
 		int padding = (int) (0.028368793F * MapBase.widthScale);
@@ -1003,7 +1003,7 @@ public class MenuGoogleMaps extends h {
 
 		// Markers Certified Aerodromes
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelMarkerCertifiedAerodromes);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.leftMargin = (int) (0.014184397F * MapBase.widthScale);
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
@@ -1018,7 +1018,7 @@ public class MenuGoogleMaps extends h {
 
 		// Markers Other Aerodromes
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelMarkerOtherAerodromes);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 
@@ -1031,7 +1031,7 @@ public class MenuGoogleMaps extends h {
 
 		// Markers VDS
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelMarkerVDS);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 
@@ -1044,7 +1044,7 @@ public class MenuGoogleMaps extends h {
 
 		// Markers Militari
 	    txt = (TextView) spaziAereiDialog.findViewById(R.id.labelMarkerMilitari);
-	    txt.setTextSize((int) MapBase.adScale * MapBase.density);
+	    txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
 
@@ -1060,7 +1060,7 @@ public class MenuGoogleMaps extends h {
 	    // Annulla
 		Button btn;
 		btn = (Button) spaziAereiDialog.findViewById(R.id.btnDialogSpaziAereiCancel);
-		btn.setTextSize((int) MapBase.adScale * MapBase.density);
+		btn.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
 		val2.topMargin = (int) (0.013274336F * MapBase.heightScale);
 		val2.bottomMargin = (int) (0.0044247787F * MapBase.heightScale);
@@ -1071,14 +1071,14 @@ public class MenuGoogleMaps extends h {
 
 	    // Tutti/Nessuno
 		btn = (Button) spaziAereiDialog.findViewById(R.id.btnDialogSpaziAereiTuttiNessuno);
-		btn.setTextSize((int) MapBase.adScale * MapBase.density);
+		btn.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		// This reuses Padding and topPadding computed for Annulla, so it must stay after that
 		// block.
 		btn.setPadding(Padding, topPadding, Padding, topPadding);
 
 	    // Conferma
 		btn = (Button) spaziAereiDialog.findViewById(R.id.btnDialogSpaziAereiConferma);
-		btn.setTextSize((int) MapBase.adScale * MapBase.density);
+		btn.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		// Conferma gets twice the horizontal padding of the other two buttons. Its vertical
 		// padding is the same as theirs.
 		Padding = (int) (0.056737587F * MapBase.widthScale);
@@ -1106,7 +1106,7 @@ public class MenuGoogleMaps extends h {
 		txt = (TextView) vw.findViewById(R.id.label_MappaNormale);
 		val = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val.leftMargin = (int) (0.028368793F * MapBase.widthScale);
-		txt.setTextSize((int) MapBase.adScale * MapBase.density);
+		txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 
 		ImageView img;
 		img = (ImageView) vw.findViewById(R.id.radio_MappaNormale);
@@ -1121,7 +1121,7 @@ public class MenuGoogleMaps extends h {
 		val2.leftMargin = (int) (0.021276595F * MapBase.widthScale);
   
 		txt = (TextView) vw.findViewById(R.id.label_MappaTerreno);
-		txt.setTextSize((int) MapBase.adScale * MapBase.density);
+		txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val.leftMargin = (int) (0.028368793F * MapBase.widthScale);
  
@@ -1134,7 +1134,7 @@ public class MenuGoogleMaps extends h {
 		val2.leftMargin = (int) (0.021276595F * MapBase.widthScale);
  
 		txt = (TextView) vw.findViewById(R.id.label_MappaSatellite);
-		txt.setTextSize((int) MapBase.adScale * MapBase.density);
+		txt.setTextSize((int) MapBase.physicalSize * MapBase.density);
 		val = (RelativeLayout.LayoutParams) txt.getLayoutParams();
 		val.leftMargin = (int) (0.028368793F * MapBase.widthScale);
  
@@ -1171,7 +1171,7 @@ public class MenuGoogleMaps extends h {
 		// right.
 		int bottomPadding = (int) (-0.0070921984F * MapBase.widthScale);
 		btn.setPadding(topPadding, bottomPadding, topPadding, 0);  // Padding
-		btn.setTextSize((int) MapBase.adScale * MapBase.density);
+		btn.setTextSize((int) MapBase.physicalSize * MapBase.density);
 	}
 
 	// Visualizza il dialog pubblicitario una sola volta
