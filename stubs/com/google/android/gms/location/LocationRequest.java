@@ -2,8 +2,8 @@ package com.google.android.gms.location;
 
 /** Stand-in for Play services' LocationRequest. */
 public class LocationRequest {
-    public int priority = 102; // balanced power and accuracy
-    public long interval = 3600000L;
+    public int priority;
+    public long interval;
 
     /** Creates a request. */
     public static LocationRequest a() {

@@ -75,15 +75,10 @@ public class f {
 
     /** Connects: on the main thread, connected becomes true and the callbacks hear a(null). */
     public void b() {
-        if (connected || pendingConnect != null) {
-            return;
-        }
         pendingConnect = () -> {
             pendingConnect = null;
             connected = true;
-            if (callbacks != null) {
-                callbacks.a((Bundle) null);
-            }
+            callbacks.a((Bundle) null);
         };
         mainHandler.post(pendingConnect);
     }

@@ -72,15 +72,13 @@ public final class MapService extends Binder {
             case 12: { // getMapAsync
                 k callback = k.a.a(data.readStrongBinder());
                 reply.writeNoException();
-                if (callback != null) {
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        try {
-                            callback.a(map);
-                        } catch (RemoteException ex) {
-                            throw new RuntimeException(ex);
-                        }
-                    });
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    try {
+                        callback.a(map);
+                    } catch (RemoteException ex) {
+                        throw new RuntimeException(ex);
+                    }
+                });
                 break;
             }
             default: // 5, 6, 7, 8, 9, 15, 16: lifecycle steps with no arguments
