@@ -22,6 +22,12 @@ public class AirspaceDatabase
 	}
 	
 	protected void openDatabases() {
+		// The handles of an earlier call are closed before they are replaced
+		if (writeDb != null) {
+			writeDb.close();
+			readDb.close();
+		}
+
 		/*
 		 * Open the existing database, as writable database, 
 		 * to create new route notes
@@ -53,7 +59,7 @@ public class AirspaceDatabase
 		// Slots 0..3 hold sigla, descr_spazio, app_mhz and z_index. Each stays "" when the query
 		// fails.
 		String theSpaceInfo[] = {"", "", "", ""};
-		Cursor cTxt;
+		Cursor cTxt = null;
 		int theInfo0, theInfo1, theInfo2, theInfo3;
 
 		try {
@@ -62,7 +68,8 @@ public class AirspaceDatabase
 			theInfo1 = cTxt.getColumnIndex("descr_spazio");
 			theInfo2 = cTxt.getColumnIndex("app_mhz");
 			theInfo3 = cTxt.getColumnIndex("z_index");
-			// Without a matching row, getString throws and the catch returns the defaults.
+			// Without a matching row, getString throws and the catch returns the defaults; the
+			// cursor is closed either way.
 			cTxt.moveToFirst();
 
 			// ACQUIRE AIRSPACE INFORMATION
@@ -70,9 +77,11 @@ public class AirspaceDatabase
 			theSpaceInfo[1] = cTxt.getString(theInfo1);
 			theSpaceInfo[2] = cTxt.getString(theInfo2);
 			theSpaceInfo[3] = cTxt.getString(theInfo3);
-
-			cTxt.close();
 		} catch (Exception e) {			
+		} finally {
+			if (cTxt != null) {
+				cTxt.close();
+			}
 		}
 		return theSpaceInfo;
 	}

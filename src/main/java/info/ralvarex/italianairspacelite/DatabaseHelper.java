@@ -14,12 +14,35 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
     private File dbFile;
     private Context context;
+    // Set when onUpgrade has put a new copy in place of the file this helper has open.
+    private boolean copiedOverOpenFile;
 
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
         this.context = context;
         // The copied file name is fixed and does not follow the name argument.
         dbFile = context.getDatabasePath("Db_Piste_SpaziAerei.sqlite");
+    }
+
+    // A missing file is copied before the open, which would create it empty; after onUpgrade
+    // replaced the open file, the connection is closed and the new copy opened.
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        if (!dbFile.exists()) {
+            try {
+                copyDatabaseFromAssets(dbFile);
+            } catch (IOException e) {
+                throw new RuntimeException(
+                        "*** Errore durante la copia del database *** :", e);
+            }
+        }
+        SQLiteDatabase db = super.getReadableDatabase();
+        if (copiedOverOpenFile) {
+            copiedOverOpenFile = false;
+            close();
+            db = super.getReadableDatabase();
+        }
+        return db;
     }
 
     // Copies the database from assets folder to device storage
@@ -30,24 +53,22 @@ class DatabaseHelper extends SQLiteOpenHelper {
             dbDir.mkdir();
         }
 
-        // Open the source database file from assets folder
-        InputStream input = context.getAssets().open("Db_Piste_SpaziAerei.sqlite");
+        // Open the source database file from assets folder, then create the destination stream;
+        // both are closed on the way out, an error included
+        try (InputStream input = context.getAssets().open("Db_Piste_SpaziAerei.sqlite");
+             OutputStream output = new FileOutputStream(targetFile)) {
 
-        // Create the destination stream
-        OutputStream output = new FileOutputStream(targetFile);
+            // Copy bytes across
+            byte[] buffer = new byte[1024];
+            int bytesRead;
 
-        // Copy bytes across
-        byte[] buffer = new byte[1024];
-        int bytesRead;
+            // Writes only the bytesRead returned, so the final partial buffer is not padded.
+            while ((bytesRead = input.read(buffer)) > 0) {
+                output.write(buffer, 0, bytesRead);
+            }
 
-        // Writes only the bytesRead returned, so the final partial buffer is not padded.
-        while ((bytesRead = input.read(buffer)) > 0) {
-            output.write(buffer, 0, bytesRead);
+            output.flush();
         }
-
-        output.flush();
-        output.close();
-        input.close();
     }
 
     @Override
@@ -80,7 +101,8 @@ class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        // Delete the old database
+        // Delete the old database; when it is the one open here, the new copy is opened afterwards
+        copiedOverOpenFile = db.getPath().equals(dbFile.getPath());
         context.deleteDatabase("Db_Piste_SpaziAerei.sqlite");
 
         // Copy the database again from the assets folder

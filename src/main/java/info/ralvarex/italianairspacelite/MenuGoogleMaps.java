@@ -1230,5 +1230,6 @@ public class MenuGoogleMaps extends h {
             	}
             } while (c.moveToNext());
         }	
+        c.close();
 	}
 }

@@ -79,8 +79,20 @@ public class DatabaseTest {
         old.setVersion(16);
         old.close();
         new AirspaceDatabase(context).openDatabases();
+        // The connection in use reads the new copy, and the file keeps the version.
+        assertEquals(12, count(AirspaceDatabase.readDb, "tabPiste"));
         SQLiteDatabase file = openFile();
         assertEquals(12, count(file, "tabPiste"));
+        assertEquals(17, file.getVersion());
         file.close();
+    }
+
+    @Test
+    public void aMissingAirspaceFileIsCopiedBeforeItsOpen() {
+        new AirspaceDatabase(context).openDatabases();
+        AirspaceDatabase.readDb.close();
+        context.deleteDatabase("Db_Piste_SpaziAerei.sqlite");
+        new AirspaceDatabase(context).openDatabases();
+        assertEquals(12, count(AirspaceDatabase.readDb, "tabPiste"));
     }
 }
