@@ -25,6 +25,8 @@ public class AirspaceDatabase
 		// The handles of an earlier call are closed before they are replaced
 		if (writeDb != null) {
 			writeDb.close();
+		}
+		if (readDb != null) {
 			readDb.close();
 		}
 
