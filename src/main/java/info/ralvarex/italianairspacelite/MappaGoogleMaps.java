@@ -9,6 +9,7 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -385,7 +386,7 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
 
             // The runtime permission request applies only from API 23. Request code 1.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (android.support.v4.b.a_2.a(MapBase.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(MapBase.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 }
             }
