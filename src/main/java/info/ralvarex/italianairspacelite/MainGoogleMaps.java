@@ -3,11 +3,11 @@ package info.ralvarex.italianairspacelite;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 
 public class MainGoogleMaps
-extends i
+extends FragmentActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class MenuGoogleMaps extends h {
+public class MenuGoogleMaps extends Fragment {
 	Dialog pubblicitaDialog;
 	Dialog spaziAereiDialog;
 	ProgressBar progressBar;
@@ -67,7 +67,7 @@ public class MenuGoogleMaps extends h {
 		
     // Gestione dei radiobutton relativi al tipo di mappa
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
     		ViewGroup container, Bundle savedInstanceState) {
     	rootView = inflater.inflate(R.layout.menu_google_maps,
 	        		container, false);
@@ -169,8 +169,8 @@ public class MenuGoogleMaps extends h {
 	}
  
 	@Override
-	public void a(Bundle savedInstanceState) {
-	    super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
 	    
 	    // Rileva la dimensione del font utilizzata dal telefono
 		try {
@@ -230,7 +230,7 @@ public class MenuGoogleMaps extends h {
 		allChecked = false;  // Serve per il pulsante "Tutti/Nessuno"
 		
 		// Crea un Dialog senza barra del titolo
-		spaziAereiDialog = new Dialog(i(), android.R.style.Theme_Translucent);
+		spaziAereiDialog = new Dialog(getActivity(), android.R.style.Theme_Translucent);
 		spaziAereiDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
  
 		// Imposta il layout come definito da R.layout.dialog_spazi_aerei
@@ -451,7 +451,7 @@ public class MenuGoogleMaps extends h {
 	// Menu a comparsa pubblicitario
 	private void showPubblicitaDialog() {
 		// Crea un Dialog senza barra del titolo
-		pubblicitaDialog = new Dialog(i(), android.R.style.Theme_Translucent);
+		pubblicitaDialog = new Dialog(getActivity(), android.R.style.Theme_Translucent);
 		pubblicitaDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
  
 		// Imposta il layout come definito da R.layout.dialog_pubblicita
@@ -470,7 +470,7 @@ public class MenuGoogleMaps extends h {
                 pubblicitaDialog.dismiss();
         		Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse( 
         			"market://details?id=info.example.italianairspacepro" ) );
-        		a(browse);
+        		startActivity(browse);
 			}			
 		}); 
 		
@@ -480,9 +480,9 @@ public class MenuGoogleMaps extends h {
 		    public void onClick(View v) {
                 pubblicitaDialog.dismiss();
                 // The page address comes from the webPrivacy string resource.
-                Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse( j().
+                Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse( getResources().
                 	getString(R.string.webPrivacy) ) );
-                i().startActivity( browse );				}			
+                getActivity().startActivity( browse );				}			
 		}); 
 		
 		// Assegna il click listener al Button "Exit"
@@ -1176,10 +1176,10 @@ public class MenuGoogleMaps extends h {
 
 	// Visualizza il dialog pubblicitario una sola volta
 	@Override
-	public void p() {
+	public void onResume() {
 		// adShown belongs to this instance, so the advertising dialog appears once per instance,
 		// the first time this method runs.
-		super.p();
+		super.onResume();
 		// Visualizza il menu a comparsa
 		if (!adShown) {
 	        showPubblicitaDialog();
@@ -1189,8 +1189,8 @@ public class MenuGoogleMaps extends h {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	// Carica dal database gli aeroporti dei tipi selezionati

@@ -71,7 +71,7 @@ public class AppTest {
         idle();
         activity = controller.get();
         mappa = (MappaGoogleMaps) activity.getFragmentManager().findFragmentById(R.id.map);
-        menu = (MenuGoogleMaps) activity.getFragmentManager().findFragmentById(R.id.menu);
+        menu = (MenuGoogleMaps) activity.getSupportFragmentManager().findFragmentById(R.id.menu);
         map = MapBase.map;
     }
 
