@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.google.android.gms.maps.model.h;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Polygon;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class MapBase {
     static Context context;
     static View view;
 
-    static com.google.android.gms.maps.c map;
+    static GoogleMap map;
 
     static int mode = 1;
     static float widthScale;
@@ -34,8 +35,8 @@ public class MapBase {
 
     static String message = "";
     static int counter;
-    static h selectedMarker;
-    static h highlightMarker;
+    static Polygon selectedMarker;
+    static Polygon highlightMarker;
     static boolean ready;
 
     static int index;
@@ -153,12 +154,12 @@ public class MapBase {
     }
 
     // Sets the shared map reference
-    protected void setMap(com.google.android.gms.maps.c googleMap) {
+    protected void setMap(GoogleMap googleMap) {
         map = googleMap;
     }
 
     // Returns the shared map reference
-    protected com.google.android.gms.maps.c getMap() {
+    protected GoogleMap getMap() {
         return map;
     }
 

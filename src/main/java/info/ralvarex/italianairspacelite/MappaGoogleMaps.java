@@ -19,16 +19,23 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.d;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.i;
-import com.google.android.gms.maps.model.j;
-import com.google.android.gms.maps.model.k;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -39,9 +46,9 @@ import java.util.ArrayList;
  */
 public class MappaGoogleMaps
 extends MapFragment
-implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.maps.c.c_2, e
+implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleMap.OnMapClickListener,GoogleMap.OnMapLongClickListener, OnMapReadyCallback
 {
-        f apiClient;
+        GoogleApiClient apiClient;
         LocationRequest locationRequest;
         AirspaceDatabase airspaceDb;
         Dialog infoDialog;
@@ -50,25 +57,25 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
          * Initialize Google Maps and configure the map look
          */
         @Override
-        public void a(com.google.android.gms.maps.c googleMap) {
+        public void onMapReady(GoogleMap googleMap) {
             // The map is stored in MapBase first, because setMapType below reaches it through
             // getMap().
             new MapBase().setMap(googleMap);
-            googleMap.a(new AirspaceInfoWindowAdapter());
-            googleMap.b().a(false);
-            googleMap.a((com.google.android.gms.maps.c.b) this);
-            googleMap.a((com.google.android.gms.maps.c.c_2) this);
+            googleMap.setInfoWindowAdapter(new AirspaceInfoWindowAdapter());
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.setOnMapClickListener(this);
+            googleMap.setOnMapLongClickListener(this);
 
             // LISTENER: Set a listener for marker click
-            googleMap.a(new com.google.android.gms.maps.c.d() {
+            googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                 @Override
-                public boolean a(com.google.android.gms.maps.model.e marker) {
+                public boolean onMarkerClick(Marker marker) {
                     // CLEAR OVERLAYS
                     clearAirspaceOverlays();
                     // ASSIGN SELECTED FEATURE TO INDICATOR VARIABLE
-                    MapBase.selectedZone = marker.a();
+                    MapBase.selectedZone = marker.getTitle();
                     // SHOW INFODIALOG
-                    marker.c();
+                    marker.showInfoWindow();
                     // Returning true marks the click as handled, so the map's default marker
                     // handling does not run.
                     return true;
@@ -76,9 +83,9 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             });
 
             // LISTENER: Set a listener for polygon click
-            googleMap.a(new com.google.android.gms.maps.c.e() {
+            googleMap.setOnPolylineClickListener(new GoogleMap.OnPolylineClickListener() {
                 @Override
-                public void a(j polygon) {
+                public void onPolylineClick(Polyline polygon) {
                     // CLEAR OVERLAYS
                     clearAirspaceOverlays();
 
@@ -121,14 +128,14 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             LatLng ITALY = new LatLng(42.5, 12.0);
             setMapType(MapBase.mode);
             // Camera target 42.5, 12.0 at zoom 6 with zero tilt and bearing.
-            googleMap.a(com.google.android.gms.maps.b.a(new CameraPosition(ITALY, 6, 0, 0)));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(ITALY, 6, 0, 0)));
         }
 
         protected void clearMap() {
             MapBase mapBase = new MapBase();
             // Errors are swallowed, so calling this before a map is set does nothing.
             try {
-                mapBase.getMap().a();
+                mapBase.getMap().clear();
             } catch (Exception e) {
             }
         }
@@ -138,15 +145,15 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             // ready is set only after both highlight polylines exist, so neither is null here.
             // Before the first highlight, nothing is cleared.
             if (MapBase.ready) {
-                MapBase.selectedMarker.a();
-                MapBase.highlightMarker.a();
+                MapBase.selectedMarker.remove();
+                MapBase.highlightMarker.remove();
             }
         }
 
         /*
          * Set markers on the various airports
          */
-        protected void drawAirspaceMarkers(com.google.android.gms.maps.c map) {
+        protected void drawAirspaceMarkers(GoogleMap map) {
             int theIndex;
             // CREATE MARKERS ON MAP FOR ALL AIRFIELD
             String[] tknIn = new String[10];
@@ -180,10 +187,10 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
                 try {
                     switch(mrkType) {
                         // Anchor 0.5, 0.5 centers the icon on the position.
-                        case 0: map.a(new com.google.android.gms.maps.model.f().a(tknIn[0]).b(tknIn[1]).a(com.google.android.gms.maps.model.b.a(R.drawable.z_vds)).a(0.5F, 0.5F).a(tknMrkPos)); break;
-                        case 1: map.a(new com.google.android.gms.maps.model.f().a(tknIn[0]).b(tknIn[1]).a(com.google.android.gms.maps.model.b.a(R.drawable.z_civile_g)).a(0.5F, 0.5F).a(tknMrkPos)); break;
-                        case 2: map.a(new com.google.android.gms.maps.model.f().a(tknIn[0]).b(tknIn[1]).a(com.google.android.gms.maps.model.b.a(R.drawable.z_civile)).a(0.5F, 0.5F).a(tknMrkPos)); break;
-                        case 3: map.a(new com.google.android.gms.maps.model.f().a(tknIn[0]).b(tknIn[1]).a(com.google.android.gms.maps.model.b.a(R.drawable.z_militare)).a(0.5F, 0.5F).a(tknMrkPos)); break;
+                        case 0: map.addMarker(new MarkerOptions().title(tknIn[0]).snippet(tknIn[1]).icon(BitmapDescriptorFactory.fromResource(R.drawable.z_vds)).anchor(0.5F, 0.5F).position(tknMrkPos)); break;
+                        case 1: map.addMarker(new MarkerOptions().title(tknIn[0]).snippet(tknIn[1]).icon(BitmapDescriptorFactory.fromResource(R.drawable.z_civile_g)).anchor(0.5F, 0.5F).position(tknMrkPos)); break;
+                        case 2: map.addMarker(new MarkerOptions().title(tknIn[0]).snippet(tknIn[1]).icon(BitmapDescriptorFactory.fromResource(R.drawable.z_civile)).anchor(0.5F, 0.5F).position(tknMrkPos)); break;
+                        case 3: map.addMarker(new MarkerOptions().title(tknIn[0]).snippet(tknIn[1]).icon(BitmapDescriptorFactory.fromResource(R.drawable.z_militare)).anchor(0.5F, 0.5F).position(tknMrkPos)); break;
                     }
                 } catch (Exception e) {}
             }
@@ -218,24 +225,24 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
                         if (prev_key != 0) {
                             // DRAW AREA
                             String strRoute[] = airspaceDb.loadAirspaceInfo(zoneType, prev_key);
-                            k opt = new k();
+                            PolylineOptions opt = new PolylineOptions();
                             try {
-                                j route = MapBase.map.a(opt);
-                                route.a(ptsPoly);
+                                Polyline route = MapBase.map.addPolyline(opt);
+                                route.setPoints(ptsPoly);
                                 // Clearing here starts the next airspace with an empty point list.
                                 ptsPoly.clear();
-                                route.a(MapBase.zoneColors[zoneType]);
+                                route.setColor(MapBase.zoneColors[zoneType]);
                                 int lineWidth = 10;
                                 // Width is 10, or 4 for zone type 4 when the description contains
                                 // "(G)".
                                 if (strRoute[1].contains("(G)")) {
                                     if (zoneType == 4) {lineWidth = 4;}
                                 }
-                                route.a((float)lineWidth);
-                                route.a(true);
+                                route.setWidth(lineWidth);
+                                route.setClickable(true);
                                 // z_index is parsed as an int. A non-numeric value throws into the
                                 // catch below.
-                                route.b(Integer.parseInt(strRoute[3]));
+                                route.setZIndex(Integer.parseInt(strRoute[3]));
                                 // The last 8 characters of toString become the lookup key used by
                                 // the polygon click listener.
                                 String tmpKey = route.toString();
@@ -260,19 +267,19 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
                 String strRoute[] = airspaceDb.loadAirspaceInfo(zoneType, curr_key);
                 // The loop emits only on a key change, so the final airspace is emitted here with
                 // curr_key.
-                k opt = new k();
+                PolylineOptions opt = new PolylineOptions();
                 try {
-                    j route = MapBase.map.a(opt);
-                    route.a(ptsPoly);
+                    Polyline route = MapBase.map.addPolyline(opt);
+                    route.setPoints(ptsPoly);
                     ptsPoly.clear();
-                    route.a(MapBase.zoneColors[zoneType]);
+                    route.setColor(MapBase.zoneColors[zoneType]);
                     int lineWidth = 10;
                     if (strRoute[1].contains("(G)")) {
                         if (zoneType == 4) {lineWidth = 4;}
                     }
-                    route.a((float)lineWidth);
-                    route.a(true);
-                    route.b(Integer.parseInt(strRoute[3]));
+                    route.setWidth(lineWidth);
+                    route.setClickable(true);
+                    route.setZIndex(Integer.parseInt(strRoute[3]));
                     String tmpKey = route.toString();
                     // ADD KEY TO "routeNames" ARRAY
                     MapBase.routeNames.add(tmpKey.substring(tmpKey.length() - 8, tmpKey.length()));
@@ -307,25 +314,25 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             // MOVE TO FIRST RECORD IN DATABASE
             if (cLinePoly.moveToFirst()) {
                 // Nothing is drawn and ready is left unchanged when the query returns no rows.
-                i line = new i();
+                PolygonOptions line = new PolygonOptions();
 
                 do {
                 // UPLOAD AIRSPACE ROUTE POINTS TO THE ARRAY
-                    line.a(new LatLng(cLinePoly.getFloat(theData1), cLinePoly.getFloat(theData2)));
+                    line.add(new LatLng(cLinePoly.getFloat(theData1), cLinePoly.getFloat(theData2)));
                 } while (cLinePoly.moveToNext());
 
                 // SET POLYLINE COLOR AND WIDTH
-                line.a(Color.rgb(255, 0, 0));
-                line.a(20.0F);
-                line.b(MapBase.zoneFillColors[Type]);
-                MapBase.selectedMarker = MapBase.map.a(line);
-                MapBase.selectedMarker.b(5998.0F);
+                line.strokeColor(Color.rgb(255, 0, 0));
+                line.strokeWidth(20.0F);
+                line.fillColor(MapBase.zoneFillColors[Type]);
+                MapBase.selectedMarker = MapBase.map.addPolygon(line);
+                MapBase.selectedMarker.setZIndex(5998.0F);
 
                 // CREATE A SECOND SHAPE WITH BLACK COLOR FOR HIGHLIGHT
-                MapBase.highlightMarker = MapBase.map.a(line);
-                MapBase.highlightMarker.b(5999.0F);
-                MapBase.highlightMarker.a(10.0F);
-                MapBase.highlightMarker.a(Color.rgb(0, 0, 0));
+                MapBase.highlightMarker = MapBase.map.addPolygon(line);
+                MapBase.highlightMarker.setZIndex(5999.0F);
+                MapBase.highlightMarker.setStrokeWidth(10.0F);
+                MapBase.highlightMarker.setStrokeColor(Color.rgb(0, 0, 0));
                 // ENABLE READY FLAG
                 MapBase.ready = true;
             }
@@ -341,21 +348,21 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             switch(mapType) {
                 case 0:
                     try {
-                        mapBase.getMap().a(1);
+                        mapBase.getMap().setMapType(1);
                     } catch (Exception e) {
                     }
                     break;
 
                 case 1:
                     try {
-                        mapBase.getMap().a(3);
+                        mapBase.getMap().setMapType(3);
                     } catch (Exception e) {
                     }
                     break;
 
                 case 2:
                     try {
-                        mapBase.getMap().a(4);
+                        mapBase.getMap().setMapType(4);
                     } catch (Exception e) {
                     }
                     break;
@@ -364,7 +371,7 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             // is rechecked on every call.
             if (mapBase.getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    mapBase.getMap().a(true);
+                    mapBase.getMap().setMyLocationEnabled(true);
                 } catch (Exception e) {
                 }
             }
@@ -379,10 +386,10 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             super.onCreate(savedInstanceState);
 
             // The layout must contain a MapFragment with id R.id.map. That fragment gets this
-            // object as the callback that later receives the map in a(c).
+            // object as the callback that later receives the map in onMapReady.
             MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
 
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
 
             // The runtime permission request applies only from API 23. Request code 1.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -399,30 +406,30 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
          * When Google Play services successfully connects on start, set up location requests
          */
         @Override
-        public void a(Bundle connectionHint) {
+        public void onConnected(Bundle connectionHint) {
             // Create a new location request object
-            locationRequest = LocationRequest.a();
+            locationRequest = LocationRequest.create();
             // Configure the request
-            locationRequest.a(100);
-            locationRequest.a(1L);
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(1L);
             // Start listening for updates if the location permission is granted
             if (new MapBase().getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                com.google.android.gms.location.e.b.a(apiClient, locationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             }
         }
 
         @Override
-        public void a(int cause) {
+        public void onConnectionSuspended(int cause) {
             // Do nothing here
         }
 
         @Override
-        public void a(com.google.android.gms.common.a_2 result) {
+        public void onConnectionFailed(ConnectionResult result) {
             // Do nothing here
         }
 
         @Override
-        public void a(Location location) {
+        public void onLocationChanged(Location location) {
             // Do nothing here
         }
 
@@ -433,11 +440,11 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
         public void onResume() {
             super.onResume();
             // A new client is built and connected on each resume, then disconnected in onPause.
-            apiClient = new f.a(MapBase.context).a((com.google.android.gms.common.api.a) com.google.android.gms.location.e.a)
-                    .a((f.b) this)
-                    .a((f.c) this)
-                    .b();
-            apiClient.b();
+            apiClient = new GoogleApiClient.Builder(MapBase.context).addApi(LocationServices.API)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .build();
+            apiClient.connect();
 
 
             // SET AIRSPACE IMAGE IDS
@@ -457,7 +464,7 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
         @Override
         public void onPause() {
             super.onPause();
-            apiClient.c();
+            apiClient.disconnect();
         }
 
         @Override
@@ -474,7 +481,7 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
 
             try {
                 // A second disconnect after onPause, guarded so a failure here is ignored.
-                apiClient.c();
+                apiClient.disconnect();
             } catch (Exception e) {
                 // Do nothing here
             }
@@ -482,10 +489,10 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
         }
 
         @Override
-        public void b(LatLng point) {}
+        public void onMapLongClick(LatLng point) {}
 
         @Override
-        public void a(LatLng point) {clearAirspaceOverlays();
+        public void onMapClick(LatLng point) {clearAirspaceOverlays();
         }
 
         // SHOW INFORMATION ABOUT SELECTED AIRSPACE
@@ -563,9 +570,9 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
 
         /**
          * Chooses one layout by scaleFactor: below 1 small, from 1.3 very large, from 1.13 large,
-         * otherwise normal. Built in a(c), where getActivity() is used.
+         * otherwise normal. Built in onMapReady, where getActivity() is used.
          */
-        class AirspaceInfoWindowAdapter implements com.google.android.gms.maps.c.a {
+        class AirspaceInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             private final View infoView;
 
             AirspaceInfoWindowAdapter() {
@@ -595,19 +602,19 @@ implements f.b,f.c, d, com.google.android.gms.maps.c.b,com.google.android.gms.ma
             }
 
             @Override
-            public View a(com.google.android.gms.maps.model.e marker) {
+            public View getInfoWindow(Marker marker) {
                 // CUSTOMIZE TITLE OF INFO WINDOW
                 TextView tvTitle = (TextView) infoView.findViewById(R.id.infoTitle);
-                tvTitle.setText(marker.a());
+                tvTitle.setText(marker.getTitle());
 
                 // CUSTOMIZE SNIPPET OF INFO WINDOW
                 TextView tvSnippet = (TextView) infoView.findViewById(R.id.infoSnippet);
-                tvSnippet.setText(marker.b());
+                tvSnippet.setText(marker.getSnippet());
                 return infoView;
             }
 
             @Override
-            public View b(com.google.android.gms.maps.model.e marker) {
+            public View getInfoContents(Marker marker) {
                 // Returning null here leaves this case to the map's default handling.
                 return null;
             }

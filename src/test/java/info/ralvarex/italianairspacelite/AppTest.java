@@ -27,12 +27,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.a.MapService;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.a.z;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e;
-import com.google.android.gms.maps.model.h;
-import com.google.android.gms.maps.model.j;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class AppTest {
     private MainGoogleMaps activity;
     private MappaGoogleMaps mappa;
     private MenuGoogleMaps menu;
-    private c map;
+    private GoogleMap map;
 
     @Before
     public void resetSharedState() {
@@ -122,9 +125,9 @@ public class AppTest {
         confirm(choice);
     }
 
-    private j polylineOf(int zone, int nth) {
-        List<j> found = new ArrayList<>();
-        for (j line : map.polylines) {
+    private Polyline polylineOf(int zone, int nth) {
+        List<Polyline> found = new ArrayList<>();
+        for (Polyline line : map.polylines) {
             if (line.color == MapBase.zoneColors[zone]) {
                 found.add(line);
             }
@@ -132,8 +135,8 @@ public class AppTest {
         return found.get(nth);
     }
 
-    private e marker(String title) {
-        for (e marker : map.markers) {
+    private Marker marker(String title) {
+        for (Marker marker : map.markers) {
             if (marker.title.equals(title)) {
                 return marker;
             }
@@ -164,10 +167,10 @@ public class AppTest {
         assertEquals(3, map.mapType);
         assertFalse(map.uiSettings.mapToolbarEnabled);
         assertTrue(map.infoWindowAdapter instanceof MappaGoogleMaps.AirspaceInfoWindowAdapter);
-        assertSame(mappa, map.onMapClick);
-        assertSame(mappa, map.onMapLongClick);
-        assertNotNull(map.onMarkerClick);
-        assertNotNull(map.onPolylineClick);
+        assertSame(mappa, map.onMapClickListener);
+        assertSame(mappa, map.onMapLongClickListener);
+        assertNotNull(map.onMarkerClickListener);
+        assertNotNull(map.onPolylineClickListener);
         assertEquals(42.5, map.camera.target.latitude, 0);
         assertEquals(12.0, map.camera.target.longitude, 0);
         assertEquals(6, map.camera.zoom, 0);
@@ -310,7 +313,7 @@ public class AppTest {
         // A "(G)" outside the civil ATZ keeps the normal width.
         AirspaceDatabase.readDb.execSQL("UPDATE tabSpazi_T SET descr_spazio = ? WHERE tipo_spazio = 1 AND key_spazio = 1",
                 new Object[]{"CTR Roma (G) from SFC to 2500 ft AMSL"});
-        map.a(new com.google.android.gms.maps.model.k());
+        map.addPolyline(new PolylineOptions());
         Dialog choice = openChoice();
         for (int id : new int[]{R.id.ceckCTR_SFC, R.id.ceckATZ_Civ, R.id.ceckMarkerCertifiedAerodromes, R.id.ceckMarkerMilitari}) {
             choice.findViewById(id).performClick();
@@ -320,12 +323,12 @@ public class AppTest {
         confirm(choice);
 
         List<String> titles = new ArrayList<>();
-        for (e marker : map.markers) {
+        for (Marker marker : map.markers) {
             titles.add(marker.title);
         }
         titles.sort(null);
         assertEquals(Arrays.asList("LIBV", "LIMC", "LIPA", "LIRF", "LIRL", "LIRN"), titles);
-        e fiumicino = marker("LIRF");
+        Marker fiumicino = marker("LIRF");
         assertEquals("Roma Fiumicino", fiumicino.snippet);
         assertEquals(MapBase.parseCoordinate("414816"), fiumicino.position.latitude, 0);
         assertEquals(MapBase.parseCoordinate("121420"), fiumicino.position.longitude, 0);
@@ -335,9 +338,9 @@ public class AppTest {
 
         // The stale polyline is gone: two CTRs (split by key, each with its own points) and one ATZ.
         assertEquals(3, map.polylines.size());
-        j roma = polylineOf(1, 0);
-        j malpensa = polylineOf(1, 1);
-        j padova = polylineOf(4, 0);
+        Polyline roma = polylineOf(1, 0);
+        Polyline malpensa = polylineOf(1, 1);
+        Polyline padova = polylineOf(4, 0);
         assertEquals(4, roma.points.size());
         assertEquals(42.05, roma.points.get(0).latitude, 1e-4);
         assertEquals(45.43, malpensa.points.get(3).latitude, 1e-4);
@@ -369,15 +372,15 @@ public class AppTest {
     @Test
     public void tappingAnAirspaceShowsItsInfoAndMarksIt() throws InterruptedException {
         startAndLoad(R.id.ceckFIR, R.id.ceckATZ_Civ);
-        j padova = polylineOf(4, 0);
-        map.onPolylineClick.a(padova);
+        Polyline padova = polylineOf(4, 0);
+        map.onPolylineClickListener.onPolylineClick(padova);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
         assertEquals("Airspace: ATZ (civil)\nLIPU - ATZ Padova (G)\nfrom SFC to 2000 ft AMSL",
                 textOf(info.findViewById(R.id.text_InfoWindowAirspace)));
         assertEquals(2, map.polygons.size());
-        h red = map.polygons.get(0);
-        h black = map.polygons.get(1);
+        Polygon red = map.polygons.get(0);
+        Polygon black = map.polygons.get(1);
         assertEquals(Color.RED, red.strokeColor);
         assertEquals(20, red.strokeWidth, 0);
         assertEquals(MapBase.zoneFillColors[4], red.fillColor);
@@ -391,7 +394,7 @@ public class AppTest {
         assertFalse(info.isShowing());
 
         // No sigla, and " or " set apart; the earlier marks go.
-        map.onPolylineClick.a(polylineOf(0, 0));
+        map.onPolylineClickListener.onPolylineClick(polylineOf(0, 0));
         info = ShadowDialog.getLatestDialog();
         assertEquals("Airspace: FIR\nFIR Roma\nfrom SFC or GND to FL 195",
                 textOf(info.findViewById(R.id.text_InfoWindowAirspace)));
@@ -404,8 +407,8 @@ public class AppTest {
     @Test
     public void tappingAnAirfieldShowsItsInfoWindow() throws InterruptedException {
         startAndLoad(R.id.ceckATZ_Civ, R.id.ceckMarkerCertifiedAerodromes);
-        map.onPolylineClick.a(polylineOf(4, 0));
-        assertTrue(map.onMarkerClick.a(marker("LIRN")));
+        map.onPolylineClickListener.onPolylineClick(polylineOf(4, 0));
+        assertTrue(map.onMarkerClickListener.onMarkerClick(marker("LIRN")));
         assertTrue(map.polygons.isEmpty());
         assertEquals("LIRN", MapBase.selectedZone);
         assertEquals("LIRN", textOf(map.shownInfoWindow.findViewById(R.id.infoTitle)));
@@ -415,12 +418,12 @@ public class AppTest {
     @Test
     public void infoWindowLayoutFollowsTheFontScale() {
         start();
-        e marker = new e(map, new com.google.android.gms.maps.model.f().a("LIRF").b("Roma Fiumicino"));
+        Marker marker = new Marker(map, new MarkerOptions().title("LIRF").snippet("Roma Fiumicino"));
         float[] scales = {0.99f, 1.0f, 1.12f, 1.13f, 1.29f, 1.3f};
         float[] titleSp = {12, 14, 14, 16, 16, 18};
         for (int n = 0; n < scales.length; n++) {
             MapBase.scaleFactor = scales[n];
-            View window = mappa.new AirspaceInfoWindowAdapter().a(marker);
+            View window = mappa.new AirspaceInfoWindowAdapter().getInfoWindow(marker);
             assertEquals("scale " + scales[n], sp(titleSp[n]), ((TextView) window.findViewById(R.id.infoTitle)).getTextSize(), 0.01);
         }
     }
@@ -428,11 +431,11 @@ public class AppTest {
     @Test
     public void tappingTheMapClearsTheMarks() throws InterruptedException {
         startAndLoad(R.id.ceckATZ_Civ);
-        map.onPolylineClick.a(polylineOf(4, 0));
+        map.onPolylineClickListener.onPolylineClick(polylineOf(4, 0));
         ShadowDialog.getLatestDialog().dismiss();
-        map.onMapLongClick.b(new LatLng(45.4, 11.8));
+        map.onMapLongClickListener.onMapLongClick(new LatLng(45.4, 11.8));
         assertEquals(2, map.polygons.size());
-        map.onMapClick.a(new LatLng(45.4, 11.8));
+        map.onMapClickListener.onMapClick(new LatLng(45.4, 11.8));
         assertTrue(map.polygons.isEmpty());
         assertEquals(1, map.polylines.size());
     }
@@ -459,7 +462,7 @@ public class AppTest {
     @Test
     public void mapFragmentLifecycleTravelsThroughTheDelegate() {
         start();
-        assertTrue(mappa.delegate instanceof com.google.android.gms.maps.a.z);
+        assertTrue(mappa.delegate instanceof z);
         MapService service = (MapService) mappa.delegate.asBinder();
         assertEquals(Arrays.asList(2, 3, 12, 4, 15, 5), service.codes);
         assertSame(service.mapView, mappa.getView());

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class StartApp {
         Dialog lite = ShadowDialog.getLatestDialog();
         out.append("\nDialog: ").append(((TextView) lite.findViewById(R.id.titolo)).getText())
                 .append(lite.isShowing() ? " (showing)" : "");
-        c map = MapBase.map;
+        GoogleMap map = MapBase.map;
         out.append("\nMap: type ").append(map.mapType).append(", camera ").append(map.camera.target.latitude)
                 .append(", ").append(map.camera.target.longitude).append(" zoom ").append(map.camera.zoom);
         System.out.println(out);

@@ -5,17 +5,16 @@ public class LocationRequest {
     public int priority;
     public long interval;
 
-    /** Creates a request. */
-    public static LocationRequest a() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    public LocationRequest a(long intervalMillis) {
+    public LocationRequest setInterval(long intervalMillis) {
         interval = intervalMillis;
         return this;
     }

@@ -9,14 +9,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.a.MapService;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
 /**
  * Stand-in for Play services' MapFragment: hands each lifecycle step to the fragment delegate
  * (z over the map service stand-in; the service is delegate.asBinder()).
  */
 public class MapFragment extends Fragment {
-    public final com.google.android.gms.maps.a.c delegate = MapService.newDelegate();
+    public final IMapFragmentDelegate delegate = MapService.newDelegate();
 
     private interface Call {
         void run() throws RemoteException;
@@ -33,21 +36,21 @@ public class MapFragment extends Fragment {
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);
-        send(() -> delegate.a(new com.google.android.gms.b.b.a(context), new GoogleMapOptions(), savedInstanceState));
+        send(() -> delegate.onInflate(new IObjectWrapper.Stub(context), new GoogleMapOptions(), savedInstanceState));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        send(() -> delegate.a(savedInstanceState));
+        send(() -> delegate.onCreate(savedInstanceState));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            com.google.android.gms.b.b view = delegate.a(new com.google.android.gms.b.b.a(inflater),
-                    new com.google.android.gms.b.b.a(container), savedInstanceState);
-            return (View) ((com.google.android.gms.b.b.a) view).unwrap();
+            IObjectWrapper view = delegate.onCreateView(new IObjectWrapper.Stub(inflater),
+                    new IObjectWrapper.Stub(container), savedInstanceState);
+            return (View) ((IObjectWrapper.Stub) view).unwrap();
         } catch (RemoteException ex) {
             throw new RuntimeException(ex);
         }
@@ -56,53 +59,53 @@ public class MapFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        send(() -> delegate.f());
+        send(() -> delegate.onStart());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        send(() -> delegate.a());
+        send(() -> delegate.onResume());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        send(() -> delegate.b());
+        send(() -> delegate.onPause());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        send(() -> delegate.g());
+        send(() -> delegate.onStop());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        send(() -> delegate.c());
+        send(() -> delegate.onDestroyView());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        send(() -> delegate.d());
+        send(() -> delegate.onDestroy());
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        send(() -> delegate.e());
+        send(() -> delegate.onLowMemory());
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        send(() -> delegate.b(outState));
+        send(() -> delegate.onSaveInstanceState(outState));
     }
 
-    /** getMapAsync: the callback gets the map on the main thread. */
-    public void a(e callback) {
-        send(() -> delegate.a(new com.google.android.gms.maps.a.k.a(callback)));
+    /** The callback gets the map on the main thread. */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        send(() -> delegate.getMapAsync(new IOnMapReadyCallback.Stub(callback)));
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.maps;
 
-/** Stand-in for Play services' UiSettings (the value of GoogleMap.b()). */
+/** Stand-in for Play services' UiSettings. */
 public class UiSettings {
     public boolean mapToolbarEnabled = true;
 
-    public void a(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
         mapToolbarEnabled = enabled;
     }
 }

@@ -11,7 +11,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +28,12 @@ public final class MapService extends Binder {
     private static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IMapFragmentDelegate";
     private static final List<Integer> KNOWN_CODES = List.of(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 15, 16);
 
-    public final com.google.android.gms.maps.c map = new com.google.android.gms.maps.c();
+    public final GoogleMap map = new GoogleMap();
     public final List<Integer> codes = new ArrayList<>();
     public View mapView;
 
     /** A fragment delegate talking to a new map service. */
-    public static c newDelegate() {
+    public static IMapFragmentDelegate newDelegate() {
         return new z(new MapService());
     }
 
@@ -59,7 +63,7 @@ public final class MapService extends Binder {
                 readBundle(data);
                 mapView = new FrameLayout(inflater.getContext());
                 reply.writeNoException();
-                reply.writeStrongBinder(new com.google.android.gms.b.b.a(mapView));
+                reply.writeStrongBinder(new IObjectWrapper.Stub(mapView));
                 break;
             }
             case 10: { // onSaveInstanceState
@@ -70,11 +74,11 @@ public final class MapService extends Binder {
                 break;
             }
             case 12: { // getMapAsync
-                k callback = k.a.a(data.readStrongBinder());
+                IOnMapReadyCallback callback = IOnMapReadyCallback.Stub.asInterface(data.readStrongBinder());
                 reply.writeNoException();
                 new Handler(Looper.getMainLooper()).post(() -> {
                     try {
-                        callback.a(map);
+                        callback.onMapReady(map);
                     } catch (RemoteException ex) {
                         throw new RuntimeException(ex);
                     }
@@ -93,6 +97,6 @@ public final class MapService extends Binder {
     }
 
     private static Object unwrap(IBinder binder) {
-        return ((com.google.android.gms.b.b.a) com.google.android.gms.b.b.a.a(binder)).unwrap();
+        return ((IObjectWrapper.Stub) IObjectWrapper.Stub.asInterface(binder)).unwrap();
     }
 }

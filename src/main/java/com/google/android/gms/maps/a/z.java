@@ -5,7 +5,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.internal.BaseProxy;
+import com.google.android.gms.maps.internal.Codecs;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
 /**
  * Binder proxy for the map fragment delegate. Each method writes its arguments in a fixed order
@@ -13,80 +18,80 @@ import com.google.android.gms.maps.GoogleMapOptions;
  * side exactly.
  */
 public final class z
-extends com.google.android.gms.c.b.a
-implements c {
+extends BaseProxy
+implements IMapFragmentDelegate {
     z(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate");
     }
 
     @Override
-    public final void a(k callback) throws RemoteException {
-        Parcel parcel = c_();
-        com.google.android.gms.c.b.e.a(parcel, callback);
-        this.b(12, parcel);
+    public final void getMapAsync(IOnMapReadyCallback callback) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        Codecs.writeStrongBinder(parcel, callback);
+        transactAndReadExceptionReturnVoid(12, parcel);
     }
 
     @Override
-    public final void a(Bundle bundle) throws RemoteException {
-        Parcel parcel = this.c_();
-        com.google.android.gms.c.b.e.a(parcel, bundle);
-        this.b(3, parcel);
+    public final void onCreate(Bundle bundle) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(parcel, bundle);
+        transactAndReadExceptionReturnVoid(3, parcel);
     }
 
     @Override
-    public final void a(com.google.android.gms.b.b wrapper, GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException {
-        Parcel parcel = this.c_();
-        com.google.android.gms.c.b.e.a(parcel, wrapper);
-        com.google.android.gms.c.b.e.a(parcel, googleMapOptions);
-        com.google.android.gms.c.b.e.a(parcel, bundle);
-        this.b(2, parcel);
+    public final void onInflate(IObjectWrapper wrapper, GoogleMapOptions googleMapOptions, Bundle bundle) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        Codecs.writeStrongBinder(parcel, wrapper);
+        Codecs.writeParcelable(parcel, googleMapOptions);
+        Codecs.writeParcelable(parcel, bundle);
+        transactAndReadExceptionReturnVoid(2, parcel);
     }
 
     @Override
-    public final com.google.android.gms.b.b a(com.google.android.gms.b.b firstWrapper, com.google.android.gms.b.b secondWrapper, Bundle bundle) throws RemoteException {
-        Parcel parcel = this.c_();
-        com.google.android.gms.c.b.e.a(parcel, firstWrapper);
-        com.google.android.gms.c.b.e.a(parcel, secondWrapper);
-        com.google.android.gms.c.b.e.a(parcel, bundle);
-        // a() returns the reply parcel, which replaces the request variable. b() is used where no
-        // reply is read.
-        parcel = this.a(4, parcel);
-        firstWrapper = com.google.android.gms.b.b.a.a(parcel.readStrongBinder());
+    public final IObjectWrapper onCreateView(IObjectWrapper firstWrapper, IObjectWrapper secondWrapper, Bundle bundle) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        Codecs.writeStrongBinder(parcel, firstWrapper);
+        Codecs.writeStrongBinder(parcel, secondWrapper);
+        Codecs.writeParcelable(parcel, bundle);
+        // transactAndReadException returns the reply parcel, which replaces the request variable.
+        // transactAndReadExceptionReturnVoid is used where no reply is read.
+        parcel = transactAndReadException(4, parcel);
+        firstWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return firstWrapper;
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void onResume() throws RemoteException {
         // Calls without arguments still send a request parcel.
-        this.b(5, this.c_());
+        transactAndReadExceptionReturnVoid(5, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void b() throws RemoteException {
-        this.b(6, this.c_());
+    public final void onPause() throws RemoteException {
+        transactAndReadExceptionReturnVoid(6, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void c() throws RemoteException {
-        this.b(7, this.c_());
+    public final void onDestroyView() throws RemoteException {
+        transactAndReadExceptionReturnVoid(7, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void d() throws RemoteException {
-        this.b(8, this.c_());
+    public final void onDestroy() throws RemoteException {
+        transactAndReadExceptionReturnVoid(8, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void e() throws RemoteException {
-        this.b(9, this.c_());
+    public final void onLowMemory() throws RemoteException {
+        transactAndReadExceptionReturnVoid(9, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void b(Bundle bundle) throws RemoteException {
-        Parcel parcel = this.c_();
-        com.google.android.gms.c.b.e.a(parcel, bundle);
-        Parcel reply = this.a(10, parcel);
+    public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        Codecs.writeParcelable(parcel, bundle);
+        Parcel reply = transactAndReadException(10, parcel);
         // A nonzero leading int means a bundle follows, and it is read into the caller's bundle in
         // place. Zero leaves the bundle untouched.
         if (reply.readInt() != 0) {
@@ -96,12 +101,12 @@ implements c {
     }
 
     @Override
-    public final void f() throws RemoteException {
-        this.b(15, this.c_());
+    public final void onStart() throws RemoteException {
+        transactAndReadExceptionReturnVoid(15, obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void g() throws RemoteException {
-        this.b(16, this.c_());
+    public final void onStop() throws RemoteException {
+        transactAndReadExceptionReturnVoid(16, obtainAndWriteInterfaceToken());
     }
 }

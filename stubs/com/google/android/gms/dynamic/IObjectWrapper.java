@@ -1,18 +1,18 @@
-package com.google.android.gms.b;
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/** Stand-in for Play services' IObjectWrapper (renamed b), with its binder (b.a) around any object. */
-public interface b extends IInterface {
+/** Stand-in for Play services' IObjectWrapper, with its binder (Stub) around any object. */
+public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
     /** Binder wrapping one object. */
-    class a extends Binder implements b {
+    class Stub extends Binder implements IObjectWrapper {
         private final Object object;
 
-        public a(Object object) {
+        public Stub(Object object) {
             this.object = object;
             attachInterface(this, DESCRIPTOR);
         }
@@ -26,8 +26,8 @@ public interface b extends IInterface {
             return object;
         }
 
-        public static b a(IBinder binder) {
-            return binder == null ? null : (b) binder.queryLocalInterface(DESCRIPTOR);
+        public static IObjectWrapper asInterface(IBinder binder) {
+            return binder == null ? null : (IObjectWrapper) binder.queryLocalInterface(DESCRIPTOR);
         }
     }
 }

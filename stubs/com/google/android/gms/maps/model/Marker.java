@@ -2,9 +2,11 @@ package com.google.android.gms.maps.model;
 
 import android.view.View;
 
-/** Stand-in for Play services' Marker (renamed e): made by the map from f, keeps its values. */
-public class e {
-    public final com.google.android.gms.maps.c map;
+import com.google.android.gms.maps.GoogleMap;
+
+/** Stand-in for Play services' Marker: made by the map from MarkerOptions, keeps its values. */
+public class Marker {
+    public final GoogleMap map;
     public final String title;
     public final String snippet;
     public final BitmapDescriptor icon;
@@ -12,7 +14,7 @@ public class e {
     public final float anchorV;
     public final LatLng position;
 
-    public e(com.google.android.gms.maps.c map, f options) {
+    public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         title = options.title;
         snippet = options.snippet;
@@ -22,23 +24,23 @@ public class e {
         position = options.position;
     }
 
-    public String a() {
+    public String getTitle() {
         return title;
     }
 
-    public String b() {
+    public String getSnippet() {
         return snippet;
     }
 
-    /** Shows the info window: the adapter's window, or its contents when that is null. */
-    public void c() {
-        com.google.android.gms.maps.c.a adapter = map.infoWindowAdapter;
+    /** The adapter's window, or its contents when that is null. */
+    public void showInfoWindow() {
+        GoogleMap.InfoWindowAdapter adapter = map.infoWindowAdapter;
         if (adapter == null) {
             return;
         }
-        View view = adapter.a(this);
+        View view = adapter.getInfoWindow(this);
         if (view == null) {
-            view = adapter.b(this);
+            view = adapter.getInfoContents(this);
         }
         map.shownInfoWindow = view;
     }

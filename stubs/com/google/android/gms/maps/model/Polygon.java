@@ -1,18 +1,20 @@
 package com.google.android.gms.maps.model;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Play services' Polygon (renamed h): made by the map from i, keeps its own values. */
-public class h {
-    public final com.google.android.gms.maps.c map;
+/** Stand-in for Play services' Polygon: made by the map from PolygonOptions, keeps its own values. */
+public class Polygon {
+    public final GoogleMap map;
     public final List<LatLng> points;
     public int strokeColor;
     public float strokeWidth;
     public int fillColor;
     public float zIndex;
 
-    public h(com.google.android.gms.maps.c map, i options) {
+    public Polygon(GoogleMap map, PolygonOptions options) {
         this.map = map;
         points = new ArrayList<>(options.points);
         strokeColor = options.strokeColor;
@@ -21,19 +23,19 @@ public class h {
     }
 
     /** Removes it from its map. */
-    public void a() {
+    public void remove() {
         map.polygons.remove(this);
     }
 
-    public void a(float strokeWidth) {
+    public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
     }
 
-    public void a(int strokeColor) {
+    public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
     }
 
-    public void b(float zIndex) {
+    public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Play services' MarkerOptions (renamed f): chained setters. */
-public class f {
+/** Stand-in for Play services' MarkerOptions: chained setters. */
+public class MarkerOptions {
     public String title;
     public String snippet;
     public BitmapDescriptor icon;
@@ -9,29 +9,28 @@ public class f {
     public float anchorV = 1f;
     public LatLng position;
 
-    public f a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    public f b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
-    public f a(BitmapDescriptor icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
-    /** Anchor. */
-    public f a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         anchorU = u;
         anchorV = v;
         return this;
     }
 
-    public f a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }

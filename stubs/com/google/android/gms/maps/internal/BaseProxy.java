@@ -1,16 +1,16 @@
-package com.google.android.gms.c.b;
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Stand-in for Play services' binder proxy base (renamed c.b.a): sends request parcels to the remote. */
-public class a implements IInterface {
+/** Stand-in for Play services' binder proxy base: sends request parcels to the remote. */
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected a(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,14 +21,14 @@ public class a implements IInterface {
     }
 
     /** A request parcel carrying the interface token. */
-    protected final Parcel c_() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the request and returns the reply, its exception already read. */
-    protected final Parcel a(int code, Parcel data) throws RemoteException {
+    protected final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -43,7 +43,7 @@ public class a implements IInterface {
     }
 
     /** Sends the request; no reply is kept. */
-    protected final void b(int code, Parcel data) throws RemoteException {
+    protected final void transactAndReadExceptionReturnVoid(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

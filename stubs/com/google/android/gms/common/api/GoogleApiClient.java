@@ -7,59 +7,58 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' GoogleApiClient (renamed f): connects on the main thread at once;
+ * Stand-in for Play services' GoogleApiClient: connects on the main thread at once;
  * disconnecting removes the location listeners registered through it.
  */
-public class f {
-    /** Connection callbacks. */
-    public interface b {
-        void a(Bundle connectionHint);
+public class GoogleApiClient {
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
 
-        void a(int cause);
+        void onConnectionSuspended(int cause);
     }
 
-    /** Connection failure listener. */
-    public interface c {
-        void a(com.google.android.gms.common.a_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 
-    /** Builder. */
-    public static class a {
+    public static class Builder {
         private final Context context;
-        private b callbacks;
-        private c failureListener;
+        private ConnectionCallbacks callbacks;
+        private OnConnectionFailedListener failureListener;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** Adds an API; every API is available here. */
-        public a a(com.google.android.gms.common.api.a api) {
+        /** Every API is available here. */
+        public Builder addApi(Api api) {
             return this;
         }
 
-        public a a(b callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;
         }
 
-        public a a(c listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             failureListener = listener;
             return this;
         }
 
-        public f b() {
-            return new f(context, callbacks, failureListener);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, callbacks, failureListener);
         }
     }
 
     public final Context context;
-    public final b callbacks;
-    public final c failureListener;
+    public final ConnectionCallbacks callbacks;
+    public final OnConnectionFailedListener failureListener;
     public boolean connected;
     /** Platform location listeners registered through this client. */
     public final List<LocationListener> locationListeners = new ArrayList<>();
@@ -67,24 +66,24 @@ public class f {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Runnable pendingConnect;
 
-    f(Context context, b callbacks, c failureListener) {
+    GoogleApiClient(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
         this.context = context;
         this.callbacks = callbacks;
         this.failureListener = failureListener;
     }
 
-    /** Connects: on the main thread, connected becomes true and the callbacks hear a(null). */
-    public void b() {
+    /** On the main thread, connected becomes true and the callbacks hear onConnected(null). */
+    public void connect() {
         pendingConnect = () -> {
             pendingConnect = null;
             connected = true;
-            callbacks.a((Bundle) null);
+            callbacks.onConnected(null);
         };
         mainHandler.post(pendingConnect);
     }
 
-    /** Disconnects and removes the location listeners registered through this client. */
-    public void c() {
+    /** Also removes the location listeners registered through this client. */
+    public void disconnect() {
         if (pendingConnect != null) {
             mainHandler.removeCallbacks(pendingConnect);
             pendingConnect = null;

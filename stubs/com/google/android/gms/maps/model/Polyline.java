@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' Polyline (renamed j): keeps its values. Keeps Object's toString,
- * whose last 8 characters the app uses as a key.
+ * Stand-in for Play services' Polyline: keeps its values. Keeps Object's toString, whose last 8
+ * characters the app uses as a key.
  */
-public class j {
+public class Polyline {
     public List<LatLng> points = new ArrayList<>();
     public int color = 0xff000000;
     public float width = 10f;
@@ -15,23 +15,23 @@ public class j {
     public float zIndex;
 
     /** Keeps a copy: the caller clears its list next. */
-    public void a(List<LatLng> points) {
+    public void setPoints(List<LatLng> points) {
         this.points = new ArrayList<>(points);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void a(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
-    public void a(boolean clickable) {
+    public void setClickable(boolean clickable) {
         this.clickable = clickable;
     }
 
-    public void b(float zIndex) {
+    public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
     }
 }

@@ -3,30 +3,29 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Play services' PolygonOptions (renamed i): chained setters. */
-public class i {
+/** Stand-in for Play services' PolygonOptions: chained setters. */
+public class PolygonOptions {
     public final List<LatLng> points = new ArrayList<>();
     public int strokeColor = 0xff000000;
     public float strokeWidth = 10f;
     public int fillColor = 0;
 
-    /** Adds a point. */
-    public i a(LatLng point) {
+    public PolygonOptions add(LatLng point) {
         points.add(point);
         return this;
     }
 
-    public i a(int strokeColor) {
+    public PolygonOptions strokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
         return this;
     }
 
-    public i a(float strokeWidth) {
+    public PolygonOptions strokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
         return this;
     }
 
-    public i b(int fillColor) {
+    public PolygonOptions fillColor(int fillColor) {
         this.fillColor = fillColor;
         return this;
     }
