@@ -35,8 +35,8 @@ public class MapBase {
 
     static String message = "";
     static int counter;
-    static Polygon selectedMarker;
-    static Polygon highlightMarker;
+    static Polygon selectedPolygon;
+    static Polygon highlightPolygon;
     static boolean ready;
 
     static int index;
@@ -44,7 +44,7 @@ public class MapBase {
     static long lastTapEventTimeMs = 0;
 
     /**
-     * Thirteen entries, one per zoneNames entry and zoneCounts slot; keep the three
+     * Thirteen entries, one per zoneNames entry and zoneImageIds slot; keep the three
      * arrays the same length and order.
      */
     static int[] zoneColors = {Color.rgb(255, 255, 255), Color.rgb(0, 0, 255), Color.rgb(110, 110, 110),
@@ -60,7 +60,7 @@ public class MapBase {
             Color.argb(40, 0, 170, 0), Color.argb(40, 0, 255, 0), Color.argb(40, 65, 65, 0),
             Color.argb(40, 100, 100, 180), Color.argb(40, 120, 120, 0)};
 
-    static int[] zoneCounts = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    static int[] zoneImageIds = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     static final String[] zoneNames = new String[]{
             "FIR",
@@ -82,8 +82,8 @@ public class MapBase {
      * Fixed capacity of 800 entries; an index past 799 throws.
      */
     static String[] entries = new String[800];
-    static ArrayList<String> routeNames = new ArrayList<>();
-    static ArrayList<String> waypointNames = new ArrayList<>();
+    static ArrayList<String> polylineKeys = new ArrayList<>();
+    static ArrayList<String> airspaceCodes = new ArrayList<>();
 
     /**
      * Index 0 closes a tag and indexes 1 to 4 open one, so each opening tag needs a later index 0.

@@ -82,32 +82,32 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
                 }
             });
 
-            // LISTENER: Set a listener for polygon click
+            // LISTENER: Set a listener for polyline click
             googleMap.setOnPolylineClickListener(new GoogleMap.OnPolylineClickListener() {
                 @Override
-                public void onPolylineClick(Polyline polygon) {
+                public void onPolylineClick(Polyline polyline) {
                     // CLEAR OVERLAYS
                     clearAirspaceOverlays();
 
 
-                    // GET POLYGON STRING AND FIND KEY
-                    String DataKeyAirspace = polygon.toString();
-                    // LAST 8 CHARACTERS OF THE POLYGON ID
-                    DataKeyAirspace = DataKeyAirspace.substring(DataKeyAirspace.length()-8, DataKeyAirspace.length());
-                    // The last 8 characters of the polygon's toString are looked up in routeNames.
+                    // GET POLYLINE STRING AND FIND KEY
+                    String polylineKey = polyline.toString();
+                    // LAST 8 CHARACTERS OF THE POLYLINE ID
+                    polylineKey = polylineKey.substring(polylineKey.length()-8, polylineKey.length());
+                    // The last 8 characters of the polyline's toString are looked up in polylineKeys.
                     // drawAirspaceBoundaries built that list from the same suffix and appends to
-                    // waypointNames for each airspace, so the same index gives the type/key code.
+                    // airspaceCodes for each airspace, so the same index gives the type/key code.
                     // With no match, indexOf gives -1 and get(-1) throws.
-                    int DataIndex = MapBase.routeNames.indexOf(DataKeyAirspace);
+                    int codeIndex = MapBase.polylineKeys.indexOf(polylineKey);
                     // 090035 -> 09 = type; 0035 = key
-                    String DataKey = MapBase.waypointNames.get(DataIndex);
+                    String airspaceCode = MapBase.airspaceCodes.get(codeIndex);
                     // Field widths match the "00" and "0000" formats used when the code was built.
-                    int Data1 = Integer.parseInt(DataKey.substring(0, 2)); // TYPE
-                    int Data2 = Integer.parseInt(DataKey.substring(2, 6)); // KEY
-                    String Airspace[] = airspaceDb.loadAirspaceInfo(Data1, Data2);
+                    int airspaceType = Integer.parseInt(airspaceCode.substring(0, 2)); // TYPE
+                    int airspaceKey = Integer.parseInt(airspaceCode.substring(2, 6)); // KEY
+                    String Airspace[] = airspaceDb.loadAirspaceInfo(airspaceType, airspaceKey);
                     // message is HTML that populateInfoDialog renders through Html.fromHtml, so
                     // the parts are wrapped in fontTags pieces and joined with <BR>.
-                    String message = MapBase.fontTags[3] + "Airspace: " + MapBase.fontTags[0] + MapBase.fontTags[2] + MapBase.zoneNames[Data1] + MapBase.fontTags[0]+"<BR>";
+                    String message = MapBase.fontTags[3] + "Airspace: " + MapBase.fontTags[0] + MapBase.fontTags[2] + MapBase.zoneNames[airspaceType] + MapBase.fontTags[0]+"<BR>";
                     // The short name part and its dash are left out when that field is empty.
                     if (!Airspace[0].equals("")) {
                         message = message + MapBase.fontTags[4] + Airspace[0] + MapBase.fontTags[0] + MapBase.fontTags[3] + " - " + MapBase.fontTags[0];
@@ -119,7 +119,7 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
                     message = message.replace(" to ", MapBase.fontTags[0] + MapBase.fontTags[3] + " to " + MapBase.fontTags[0] + MapBase.fontTags[2]);
 
                     // SHOW FEATURE AND INFORMATION
-                    drawAirspacePolyline(Data1, Data2);
+                    drawAirspacePolygons(airspaceType, airspaceKey);
                     showInfoDialog(message);
                 }
             });
@@ -142,11 +142,11 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
 
         // CLEAR ALL OVERLAYS
         protected void clearAirspaceOverlays() {
-            // ready is set only after both highlight polylines exist, so neither is null here.
+            // ready is set only after both highlight polygons exist, so neither is null here.
             // Before the first highlight, nothing is cleared.
             if (MapBase.ready) {
-                MapBase.selectedMarker.remove();
-                MapBase.highlightMarker.remove();
+                MapBase.selectedPolygon.remove();
+                MapBase.highlightPolygon.remove();
             }
         }
 
@@ -224,30 +224,30 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
                         // SKIP THE FIRST KEY CHANGE
                         if (prev_key != 0) {
                             // DRAW AREA
-                            String strRoute[] = airspaceDb.loadAirspaceInfo(zoneType, prev_key);
+                            String airspaceInfo[] = airspaceDb.loadAirspaceInfo(zoneType, prev_key);
                             PolylineOptions opt = new PolylineOptions();
                             try {
-                                Polyline route = MapBase.map.addPolyline(opt);
-                                route.setPoints(ptsPoly);
+                                Polyline boundary = MapBase.map.addPolyline(opt);
+                                boundary.setPoints(ptsPoly);
                                 // Clearing here starts the next airspace with an empty point list.
                                 ptsPoly.clear();
-                                route.setColor(MapBase.zoneColors[zoneType]);
+                                boundary.setColor(MapBase.zoneColors[zoneType]);
                                 int lineWidth = 10;
                                 // Width is 10, or 4 for zone type 4 when the description contains
                                 // "(G)".
-                                if (strRoute[1].contains("(G)")) {
+                                if (airspaceInfo[1].contains("(G)")) {
                                     if (zoneType == 4) {lineWidth = 4;}
                                 }
-                                route.setWidth(lineWidth);
-                                route.setClickable(true);
+                                boundary.setWidth(lineWidth);
+                                boundary.setClickable(true);
                                 // z_index is parsed as an int. A non-numeric value throws into the
                                 // catch below.
-                                route.setZIndex(Integer.parseInt(strRoute[3]));
+                                boundary.setZIndex(Integer.parseInt(airspaceInfo[3]));
                                 // The last 8 characters of toString become the lookup key used by
-                                // the polygon click listener.
-                                String tmpKey = route.toString();
-                                // ADD KEY TO "routeNames" ARRAY
-                                MapBase.routeNames.add(tmpKey.substring(tmpKey.length() - 8, tmpKey.length()));
+                                // the polyline click listener.
+                                String tmpKey = boundary.toString();
+                                // ADD KEY TO "polylineKeys" ARRAY
+                                MapBase.polylineKeys.add(tmpKey.substring(tmpKey.length() - 8, tmpKey.length()));
                             } catch (Exception e) {
                                 // DO NOTHING
                             }
@@ -255,8 +255,8 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
                             // "090035".
                             DecimalFormat decimalFormat0 = new DecimalFormat("00");
                             DecimalFormat decimalFormat1 = new DecimalFormat("0000");
-                            // ADD AIRSPACE INFORMATION TO "waypointNames" ARRAY
-                            MapBase.waypointNames.add(decimalFormat0.format(zoneType) + decimalFormat1.format(prev_key));
+                            // ADD AIRSPACE INFORMATION TO "airspaceCodes" ARRAY
+                            MapBase.airspaceCodes.add(decimalFormat0.format(zoneType) + decimalFormat1.format(prev_key));
                         }
                     }
                     // KEEP POINTS FOR CURRENT AIRSPACE
@@ -264,46 +264,46 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
                 } while (c.moveToNext());
 
                 // DRAW LAST AIRSPACE AREA RECORD
-                String strRoute[] = airspaceDb.loadAirspaceInfo(zoneType, curr_key);
+                String airspaceInfo[] = airspaceDb.loadAirspaceInfo(zoneType, curr_key);
                 // The loop emits only on a key change, so the final airspace is emitted here with
                 // curr_key.
                 PolylineOptions opt = new PolylineOptions();
                 try {
-                    Polyline route = MapBase.map.addPolyline(opt);
-                    route.setPoints(ptsPoly);
+                    Polyline boundary = MapBase.map.addPolyline(opt);
+                    boundary.setPoints(ptsPoly);
                     ptsPoly.clear();
-                    route.setColor(MapBase.zoneColors[zoneType]);
+                    boundary.setColor(MapBase.zoneColors[zoneType]);
                     int lineWidth = 10;
-                    if (strRoute[1].contains("(G)")) {
+                    if (airspaceInfo[1].contains("(G)")) {
                         if (zoneType == 4) {lineWidth = 4;}
                     }
-                    route.setWidth(lineWidth);
-                    route.setClickable(true);
-                    route.setZIndex(Integer.parseInt(strRoute[3]));
-                    String tmpKey = route.toString();
-                    // ADD KEY TO "routeNames" ARRAY
-                    MapBase.routeNames.add(tmpKey.substring(tmpKey.length() - 8, tmpKey.length()));
+                    boundary.setWidth(lineWidth);
+                    boundary.setClickable(true);
+                    boundary.setZIndex(Integer.parseInt(airspaceInfo[3]));
+                    String tmpKey = boundary.toString();
+                    // ADD KEY TO "polylineKeys" ARRAY
+                    MapBase.polylineKeys.add(tmpKey.substring(tmpKey.length() - 8, tmpKey.length()));
                 } catch (Exception e) {
                     // DO NOTHING
                 }
                 DecimalFormat decimalFormat0 = new DecimalFormat("00");
                 DecimalFormat decimalFormat1 = new DecimalFormat("0000");
-                // ADD AIRSPACE INFORMATION TO "waypointNames" ARRAY
-                MapBase.waypointNames.add(decimalFormat0.format(zoneType) + decimalFormat1.format(curr_key));
+                // ADD AIRSPACE INFORMATION TO "airspaceCodes" ARRAY
+                MapBase.airspaceCodes.add(decimalFormat0.format(zoneType) + decimalFormat1.format(curr_key));
             }
             // The cursor is closed whether or not any rows were found.
             c.close();
         }
 
         /**
-         * Draws two polylines from the same options over the clicked airspace's points, in
+         * Draws two polygons from the same options over the clicked airspace's points, in
          * nr_punto order. Uses the airspaceDb field, so onCreate must have run.
          */
-        protected void drawAirspacePolyline(int Type, int Key) {
+        protected void drawAirspacePolygons(int Type, int Key) {
             // CLEAR ACTUAL CLICKED SHAPE
             clearAirspaceOverlays();
 
-            // DRAW RED AND BLACK POLYLINES FOR AIRSPACE CLICKED
+            // DRAW RED AND BLACK POLYGONS FOR AIRSPACE CLICKED
             // OPEN DATABASE FOR QUERY
             Cursor cLinePoly = airspaceDb.queryRoutePoints(Type, Key);
 
@@ -314,25 +314,25 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
             // MOVE TO FIRST RECORD IN DATABASE
             if (cLinePoly.moveToFirst()) {
                 // Nothing is drawn and ready is left unchanged when the query returns no rows.
-                PolygonOptions line = new PolygonOptions();
+                PolygonOptions polygonOptions = new PolygonOptions();
 
                 do {
                 // UPLOAD AIRSPACE ROUTE POINTS TO THE ARRAY
-                    line.add(new LatLng(cLinePoly.getFloat(theData1), cLinePoly.getFloat(theData2)));
+                    polygonOptions.add(new LatLng(cLinePoly.getFloat(theData1), cLinePoly.getFloat(theData2)));
                 } while (cLinePoly.moveToNext());
 
-                // SET POLYLINE COLOR AND WIDTH
-                line.strokeColor(Color.rgb(255, 0, 0));
-                line.strokeWidth(20.0F);
-                line.fillColor(MapBase.zoneFillColors[Type]);
-                MapBase.selectedMarker = MapBase.map.addPolygon(line);
-                MapBase.selectedMarker.setZIndex(5998.0F);
+                // SET POLYGON COLOR AND WIDTH
+                polygonOptions.strokeColor(Color.rgb(255, 0, 0));
+                polygonOptions.strokeWidth(20.0F);
+                polygonOptions.fillColor(MapBase.zoneFillColors[Type]);
+                MapBase.selectedPolygon = MapBase.map.addPolygon(polygonOptions);
+                MapBase.selectedPolygon.setZIndex(5998.0F);
 
                 // CREATE A SECOND SHAPE WITH BLACK COLOR FOR HIGHLIGHT
-                MapBase.highlightMarker = MapBase.map.addPolygon(line);
-                MapBase.highlightMarker.setZIndex(5999.0F);
-                MapBase.highlightMarker.setStrokeWidth(10.0F);
-                MapBase.highlightMarker.setStrokeColor(Color.rgb(0, 0, 0));
+                MapBase.highlightPolygon = MapBase.map.addPolygon(polygonOptions);
+                MapBase.highlightPolygon.setZIndex(5999.0F);
+                MapBase.highlightPolygon.setStrokeWidth(10.0F);
+                MapBase.highlightPolygon.setStrokeColor(Color.rgb(0, 0, 0));
                 // ENABLE READY FLAG
                 MapBase.ready = true;
             }
@@ -449,10 +449,10 @@ implements GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFaile
 
             // SET AIRSPACE IMAGE IDS
             MapBase tmp = new MapBase();
-            for(int cnt = 0; cnt < MapBase.zoneCounts.length; cnt++) {
-                // Fills zoneCounts with the ids of mipmaps named spazi_aerei_0 onward.
+            for(int cnt = 0; cnt < MapBase.zoneImageIds.length; cnt++) {
+                // Fills zoneImageIds with the ids of mipmaps named spazi_aerei_0 onward.
                 // getIdentifier gives 0 when none exists.
-                MapBase.zoneCounts[cnt] = getResources().getIdentifier("spazi_aerei_" + cnt, "mipmap", tmp.getContext().getPackageName());
+                MapBase.zoneImageIds[cnt] = getResources().getIdentifier("spazi_aerei_" + cnt, "mipmap", tmp.getContext().getPackageName());
             }
 
 

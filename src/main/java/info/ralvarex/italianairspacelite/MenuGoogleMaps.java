@@ -620,12 +620,12 @@ public class MenuGoogleMaps extends Fragment {
     	
     	// Resetta la mappa e gli array e imposta i parametri iniziali
     	MappaGoogleMaps g = new MappaGoogleMaps();
-    	// The map and the shared route, waypoint, message and counter state are cleared before any
+    	// The map and the shared polyline key, airspace code, message and counter state are cleared before any
     	// zone is queued, so each confirmation redraws from scratch. MapBase.index and
     	// MapBase.entries are not touched here.
     	g.clearMap();
-    	MapBase.routeNames.clear();
-      	MapBase.waypointNames.clear();
+    	MapBase.polylineKeys.clear();
+      	MapBase.airspaceCodes.clear();
       	MapBase.message = "";
       	MapBase.counter = 0;
 

@@ -349,9 +349,9 @@ public class AppTest {
         assertEquals(101, roma.zIndex, 0);
         assertEquals(104, padova.zIndex, 0);
         assertTrue(roma.clickable && padova.clickable);
-        assertEquals(Arrays.asList("010001", "010002", "040001"), MapBase.waypointNames);
+        assertEquals(Arrays.asList("010001", "010002", "040001"), MapBase.airspaceCodes);
         String key = padova.toString();
-        assertEquals(key.substring(key.length() - 8), MapBase.routeNames.get(2));
+        assertEquals(key.substring(key.length() - 8), MapBase.polylineKeys.get(2));
     }
 
     @Test
